@@ -71,8 +71,8 @@ public class Normal$frame
       i = 0;
       break;
     case 12: 
-      // Cases 1, 10 and 11 accept any object, but this case requires a Normal.
-      if (arg instanceof Normal)
+      // Cases 1, 10 and 11 accept any object, but this case requires an exception.
+      if (arg instanceof Throwable)
       {
         context.value1 = arg;
         context.proc = method;
@@ -312,13 +312,13 @@ public class Normal$frame
       // Arguments are tested in order and the first failure ends the match, so earlier arguments
       // may already be stored in the context. The code grows by one with the failing position:
       // first -786431, second -786430, third -786429, fourth -786428.
-      if (!(arg1 instanceof Normal))
+      if (!(arg1 instanceof Component))
       {
         i = -786431;
         break;
       }
       context.value1 = arg1;
-      if (!(arg2 instanceof Component))
+      if (!(arg2 instanceof String))
       {
         i = -786430;
         break;
@@ -330,7 +330,7 @@ public class Normal$frame
         break;
       }
       context.value3 = arg3;
-      if (!(arg4 instanceof String))
+      if (!(arg4 instanceof Object[]))
       {
         i = -786428;
         break;

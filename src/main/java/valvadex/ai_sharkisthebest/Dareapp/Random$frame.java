@@ -71,9 +71,9 @@ public class Random$frame
       i = 0;
       break;
     case 12: 
-      // This is the only one-argument case that checks for the form's own type. The others check
-      // for Symbol or accept anything.
-      if (arg instanceof Random)
+      // This is the only one-argument case that checks for an exception. The others check for
+      // Symbol or accept anything.
+      if (arg instanceof Throwable)
       {
         context.value1 = arg;
         context.proc = method;
@@ -310,13 +310,13 @@ public class Random$frame
       // Each argument is checked and stored in turn, so a later failure leaves earlier values in
       // the context. The failure code rises by one per argument position, from -786431 for the
       // first to -786428 for the fourth.
-      if (!(arg1 instanceof Random))
+      if (!(arg1 instanceof Component))
       {
         i = -786431;
         break;
       }
       context.value1 = arg1;
-      if (!(arg2 instanceof Component))
+      if (!(arg2 instanceof String))
       {
         i = -786430;
         break;
@@ -328,7 +328,7 @@ public class Random$frame
         break;
       }
       context.value3 = arg3;
-      if (!(arg4 instanceof String))
+      if (!(arg4 instanceof Object[]))
       {
         i = -786428;
         break;
