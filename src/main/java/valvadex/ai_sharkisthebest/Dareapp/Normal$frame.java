@@ -102,7 +102,6 @@ public class Normal$frame
       break;
     case 3: 
     {
-      Normal form = this.$main;
       Symbol symbol;
       try
       {
@@ -114,12 +113,11 @@ public class Normal$frame
         // the caller wrote it.
         throw new WrongType(e, "lookup-in-form-environment", 1, arg);
       }
-      result = form.lookupInFormEnvironment(symbol);
+      result = this.$main.lookupInFormEnvironment(symbol);
       break;
     }
     case 5: 
     {
-      Normal form = this.$main;
       Symbol symbol;
       try
       {
@@ -131,7 +129,7 @@ public class Normal$frame
       }
       // The primitive result is mapped to the shared Boolean constants so it can be returned as an
       // Object.
-      result = form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+      result = this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
       break;
     }
     case 10: 
@@ -231,7 +229,6 @@ public class Normal$frame
     {
     case 2: 
     {
-      Normal form = this.$main;
       Symbol symbol;
       try
       {
@@ -241,13 +238,12 @@ public class Normal$frame
       {
         throw new WrongType(e, "add-to-form-environment", 1, arg1);
       }
-      form.addToFormEnvironment(symbol, arg2);
+      this.$main.addToFormEnvironment(symbol, arg2);
       result = Values.empty;
       break;
     }
     case 3: 
     {
-      Normal form = this.$main;
       Symbol symbol;
       try
       {
@@ -257,12 +253,11 @@ public class Normal$frame
       {
         throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
       }
-      result = form.lookupInFormEnvironment(symbol, arg2);
+      result = this.$main.lookupInFormEnvironment(symbol, arg2);
       break;
     }
     case 6: 
     {
-      Normal form = this.$main;
       Symbol symbol;
       try
       {
@@ -272,7 +267,7 @@ public class Normal$frame
       {
         throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
       }
-      form.addToGlobalVarEnvironment(symbol, arg2);
+      this.$main.addToGlobalVarEnvironment(symbol, arg2);
       result = Values.empty;
       break;
     }
@@ -359,7 +354,6 @@ public class Normal$frame
       break;
     case 13: 
     {
-      Normal form = this.$main;
       Component component;
       try
       {
@@ -396,7 +390,7 @@ public class Normal$frame
       {
         throw new WrongType(e, "dispatchEvent", 4, arg4);
       }
-      result = form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+      result = this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
       break;
     }
     default: 

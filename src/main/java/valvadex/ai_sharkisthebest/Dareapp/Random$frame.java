@@ -103,7 +103,6 @@ public class Random$frame
       break;
     case 3: 
     {
-      Random form = this.$main;
       Symbol symbol;
       try
       {
@@ -114,12 +113,11 @@ public class Random$frame
         // WrongType names the procedure and marks the first argument as the one that failed.
         throw new WrongType(e, "lookup-in-form-environment", 1, arg);
       }
-      result = form.lookupInFormEnvironment(symbol);
+      result = this.$main.lookupInFormEnvironment(symbol);
       break;
     }
     case 5: 
     {
-      Random form = this.$main;
       Symbol symbol;
       try
       {
@@ -130,7 +128,7 @@ public class Random$frame
         throw new WrongType(e, "is-bound-in-form-environment", 1, arg);
       }
       // The boolean is boxed through the Boolean constants so that apply1 can return it.
-      result = form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+      result = this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
       break;
     }
     case 10: 
@@ -229,7 +227,6 @@ public class Random$frame
     {
     case 2: 
     {
-      Random form = this.$main;
       Symbol symbol;
       try
       {
@@ -239,13 +236,12 @@ public class Random$frame
       {
         throw new WrongType(e, "add-to-form-environment", 1, arg1);
       }
-      form.addToFormEnvironment(symbol, arg2);
+      this.$main.addToFormEnvironment(symbol, arg2);
       result = Values.empty;
       break;
     }
     case 3: 
     {
-      Random form = this.$main;
       Symbol symbol;
       try
       {
@@ -255,12 +251,11 @@ public class Random$frame
       {
         throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
       }
-      result = form.lookupInFormEnvironment(symbol, arg2);
+      result = this.$main.lookupInFormEnvironment(symbol, arg2);
       break;
     }
     case 6: 
     {
-      Random form = this.$main;
       Symbol symbol;
       try
       {
@@ -270,7 +265,7 @@ public class Random$frame
       {
         throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
       }
-      form.addToGlobalVarEnvironment(symbol, arg2);
+      this.$main.addToGlobalVarEnvironment(symbol, arg2);
       result = Values.empty;
       break;
     }
@@ -357,7 +352,6 @@ public class Random$frame
       break;
     case 13: 
     {
-      Random form = this.$main;
       Component component;
       try
       {
@@ -394,7 +388,7 @@ public class Random$frame
       {
         throw new WrongType(e, "dispatchEvent", 4, arg4);
       }
-      result = form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+      result = this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
       break;
     }
     default: 
