@@ -29,14 +29,14 @@ public class Normal$frame
   {
     // This starts as no-match, so a case whose type test fails returns it with the context
     // untouched. A return of 0 means the call matched.
-    int i = -786431;
+    int code = -786431;
     switch (method.selector)
     {
     case 1: 
       context.value1 = arg;
       context.proc = method;
       context.pc = 1;
-      i = 0;
+      code = 0;
       break;
     case 3: 
       // Only a Symbol is accepted here, so a call with any other argument is rejected before
@@ -46,7 +46,7 @@ public class Normal$frame
         context.value1 = arg;
         context.proc = method;
         context.pc = 1;
-        i = 0;
+        code = 0;
       }
       break;
     case 5: 
@@ -55,20 +55,20 @@ public class Normal$frame
         context.value1 = arg;
         context.proc = method;
         context.pc = 1;
-        i = 0;
+        code = 0;
       }
       break;
     case 10: 
       context.value1 = arg;
       context.proc = method;
       context.pc = 1;
-      i = 0;
+      code = 0;
       break;
     case 11: 
       context.value1 = arg;
       context.proc = method;
       context.pc = 1;
-      i = 0;
+      code = 0;
       break;
     case 12: 
       // Cases 1, 10 and 11 accept any object, but this case requires an exception.
@@ -77,15 +77,15 @@ public class Normal$frame
         context.value1 = arg;
         context.proc = method;
         context.pc = 1;
-        i = 0;
+        code = 0;
       }
       break;
     default: 
       // Selectors not listed here are left to ModuleBody.
-      i = super.match1(method, arg, context);
+      code = super.match1(method, arg, context);
       break;
     }
-    return i;
+    return code;
   }
   
   @Override
@@ -155,7 +155,7 @@ public class Normal$frame
   public int match2(ModuleMethod method, Object arg1, Object arg2, CallContext context)
   {
     // Unlike match1, this starts as matched, and each failing type test overwrites it.
-    int i = 0;
+    int code = 0;
     switch (method.selector)
     {
     case 2: 
@@ -163,7 +163,7 @@ public class Normal$frame
       {
         // The no-match code is set before anything is written, so a rejected call leaves the
         // context unchanged.
-        i = -786431;
+        code = -786431;
         break;
       }
       context.value1 = arg1;
@@ -176,7 +176,7 @@ public class Normal$frame
     case 3: 
       if (!(arg1 instanceof Symbol))
       {
-        i = -786431;
+        code = -786431;
         break;
       }
       context.value1 = arg1;
@@ -187,7 +187,7 @@ public class Normal$frame
     case 6: 
       if (!(arg1 instanceof Symbol))
       {
-        i = -786431;
+        code = -786431;
         break;
       }
       context.value1 = arg1;
@@ -214,10 +214,10 @@ public class Normal$frame
       context.pc = 2;
       break;
     default: 
-      i = super.match2(method, arg1, arg2, context);
+      code = super.match2(method, arg1, arg2, context);
       break;
     }
-    return i;
+    return code;
   }
   
   @Override
@@ -292,7 +292,7 @@ public class Normal$frame
   @Override
   public int match4(ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4, CallContext context)
   {
-    int i = 0;
+    int code = 0;
     switch (method.selector)
     {
     case 8: 
@@ -309,25 +309,25 @@ public class Normal$frame
       // first -786431, second -786430, third -786429, fourth -786428.
       if (!(arg1 instanceof Component))
       {
-        i = -786431;
+        code = -786431;
         break;
       }
       context.value1 = arg1;
       if (!(arg2 instanceof String))
       {
-        i = -786430;
+        code = -786430;
         break;
       }
       context.value2 = arg2;
       if (!(arg3 instanceof String))
       {
-        i = -786429;
+        code = -786429;
         break;
       }
       context.value3 = arg3;
       if (!(arg4 instanceof Object[]))
       {
-        i = -786428;
+        code = -786428;
         break;
       }
       context.value4 = arg4;
@@ -335,10 +335,10 @@ public class Normal$frame
       context.pc = 4;
       break;
     default: 
-      i = super.match4(method, arg1, arg2, arg3, arg4, context);
+      code = super.match4(method, arg1, arg2, arg3, arg4, context);
       break;
     }
-    return i;
+    return code;
   }
   
   @Override
@@ -405,7 +405,7 @@ public class Normal$frame
   {
     // There are no arguments to check, so every listed selector matches. Setting pc to 0 records
     // the arity.
-    int i = 0;
+    int code = 0;
     switch (method.selector)
     {
     case 15: 
@@ -453,10 +453,10 @@ public class Normal$frame
       context.pc = 0;
       break;
     default: 
-      i = super.match0(method, context);
+      code = super.match0(method, context);
       break;
     }
-    return i;
+    return code;
   }
   
   @Override

@@ -29,14 +29,14 @@ public class Random$frame
   {
     // The result stays at the first-argument no-match code unless a case accepts the call and
     // resets it to 0.
-    int i = -786431;
+    int code = -786431;
     switch (method.selector)
     {
     case 1: 
       context.value1 = arg;
       context.proc = method;
       context.pc = 1;
-      i = 0;
+      code = 0;
       break;
     case 3: 
       // A non-Symbol argument is refused here, so apply1 never sees a bad cast for this selector
@@ -46,7 +46,7 @@ public class Random$frame
         context.value1 = arg;
         context.proc = method;
         context.pc = 1;
-        i = 0;
+        code = 0;
       }
       break;
     case 5: 
@@ -55,20 +55,20 @@ public class Random$frame
         context.value1 = arg;
         context.proc = method;
         context.pc = 1;
-        i = 0;
+        code = 0;
       }
       break;
     case 10: 
       context.value1 = arg;
       context.proc = method;
       context.pc = 1;
-      i = 0;
+      code = 0;
       break;
     case 11: 
       context.value1 = arg;
       context.proc = method;
       context.pc = 1;
-      i = 0;
+      code = 0;
       break;
     case 12: 
       // This is the only one-argument case that checks for an exception. The others check for
@@ -78,15 +78,15 @@ public class Random$frame
         context.value1 = arg;
         context.proc = method;
         context.pc = 1;
-        i = 0;
+        code = 0;
       }
       break;
     default: 
       // Selectors not handled in this frame defer to the superclass.
-      i = super.match1(method, arg, context);
+      code = super.match1(method, arg, context);
       break;
     }
-    return i;
+    return code;
   }
   
   @Override
@@ -154,14 +154,14 @@ public class Random$frame
   public int match2(ModuleMethod method, Object arg1, Object arg2, CallContext context)
   {
     // Zero is the success value here, and each type failure replaces it before the break.
-    int i = 0;
+    int code = 0;
     switch (method.selector)
     {
     case 2: 
       if (!(arg1 instanceof Symbol))
       {
         // Rejection happens before any context field is written.
-        i = -786431;
+        code = -786431;
         break;
       }
       context.value1 = arg1;
@@ -174,7 +174,7 @@ public class Random$frame
     case 3: 
       if (!(arg1 instanceof Symbol))
       {
-        i = -786431;
+        code = -786431;
         break;
       }
       context.value1 = arg1;
@@ -185,7 +185,7 @@ public class Random$frame
     case 6: 
       if (!(arg1 instanceof Symbol))
       {
-        i = -786431;
+        code = -786431;
         break;
       }
       context.value1 = arg1;
@@ -212,10 +212,10 @@ public class Random$frame
       context.pc = 2;
       break;
     default: 
-      i = super.match2(method, arg1, arg2, context);
+      code = super.match2(method, arg1, arg2, context);
       break;
     }
-    return i;
+    return code;
   }
   
   @Override
@@ -290,7 +290,7 @@ public class Random$frame
   @Override
   public int match4(ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4, CallContext context)
   {
-    int i = 0;
+    int code = 0;
     switch (method.selector)
     {
     case 8: 
@@ -307,25 +307,25 @@ public class Random$frame
       // first to -786428 for the fourth.
       if (!(arg1 instanceof Component))
       {
-        i = -786431;
+        code = -786431;
         break;
       }
       context.value1 = arg1;
       if (!(arg2 instanceof String))
       {
-        i = -786430;
+        code = -786430;
         break;
       }
       context.value2 = arg2;
       if (!(arg3 instanceof String))
       {
-        i = -786429;
+        code = -786429;
         break;
       }
       context.value3 = arg3;
       if (!(arg4 instanceof Object[]))
       {
-        i = -786428;
+        code = -786428;
         break;
       }
       context.value4 = arg4;
@@ -333,10 +333,10 @@ public class Random$frame
       context.pc = 4;
       break;
     default: 
-      i = super.match4(method, arg1, arg2, arg3, arg4, context);
+      code = super.match4(method, arg1, arg2, arg3, arg4, context);
       break;
     }
-    return i;
+    return code;
   }
   
   @Override
@@ -402,7 +402,7 @@ public class Random$frame
   public int match0(ModuleMethod method, CallContext context)
   {
     // Calls with no arguments always match for the selectors listed, and pc 0 marks the arity.
-    int i = 0;
+    int code = 0;
     switch (method.selector)
     {
     case 15: 
@@ -450,10 +450,10 @@ public class Random$frame
       context.pc = 0;
       break;
     default: 
-      i = super.match0(method, context);
+      code = super.match0(method, context);
       break;
     }
-    return i;
+    return code;
   }
   
   @Override
